@@ -68,7 +68,7 @@ public class Minecraft {
             GLFW.glfwPollEvents();
             for (Runnable task; (task = instance.tasks.poll()) != null; )
                 task.run();
-            ClientTickEvents.END_CLIENT_TICK.fire(instance);
+            ClientTickEvents.END_CLIENT_TICK.fire(listener -> listener.onEndTick(instance));
             Thread.sleep(Math.max(0, (tickEnd - System.nanoTime()) / 1_000_000));
         }
         GLFW.glfwTerminate();

@@ -7,6 +7,7 @@ import dev.weldalia.fluorine.KeybindSendPayload;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 
@@ -36,6 +37,11 @@ public class FluorineClient implements ClientModInitializer {
             context.client().execute(() -> {
                 FluorineKeybinds.register(payload.id(), payload.defaultKey());
             });
+        });
+
+        // Binds belong to the server that sent them, so they go with its connection.
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
+            client.execute(FluorineKeybinds::clear);
         });
 
         // Polls every bound key once per client tick, at the end of the tick.

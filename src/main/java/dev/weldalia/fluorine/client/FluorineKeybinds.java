@@ -35,6 +35,11 @@ public class FluorineKeybinds {
 
     }
 
+    public static void clear() {
+        KEYBINDS.clear();
+        LAST_STATE.clear();
+    }
+
     public static void tick() {
         // Reads raw GLFW key state, so binds still fire while a screen or chat is open.
         long window = Minecraft.getInstance().getWindow().handle();

@@ -12,14 +12,12 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 /**
- * Starts the game server and client stand-ins as the README does and presses keys in the client's
- * window with xdotool, so it needs a display (xvfb-run).
+ * Runs both stand-ins as the README does and presses keys with xdotool, so it needs a display.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FluorineClientTest {
     private static final BlockingQueue<String> SERVER_LINES = new LinkedBlockingQueue<>();
     private static final BlockingQueue<String> CLIENT_LINES = new LinkedBlockingQueue<>();
@@ -67,6 +65,17 @@ class FluorineClientTest {
         xdotool("keyup", "F6");
         assertEquals("KeybindSendPayload[id=jump, pressed=false]", next());
         assertNull(SERVER_LINES.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    @Order(Order.DEFAULT + 1) // ends the connection that the other tests use
+    void bindsAreDroppedWhenTheServerDisconnects() throws Exception {
+        send("bind jump key.jump key.keyboard.f6 key.categories.movement");
+        server.getOutputStream().close();
+        await(CLIENT_LINES, "Disconnected: ");
+        xdotool("keydown", "F6");
+        assertFalse(client.waitFor(1, TimeUnit.SECONDS), "the client stopped");
+        xdotool("keyup", "F6");
     }
 
     private static Process start(BlockingQueue<String> lines, String... mainAndArgs) throws IOException {

@@ -14,11 +14,9 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
-import org.lwjgl.glfw.GLFW;
-
 public final class ClientPlayNetworking {
     private static final Map<Identifier, PlayPayloadHandler<CustomPacketPayload>> RECEIVERS = new HashMap<>();
-    private static RegistryFriendlyByteBuf connection;
+    private static volatile RegistryFriendlyByteBuf connection;
 
     public interface Context {
         Minecraft client();
@@ -44,7 +42,7 @@ public final class ClientPlayNetworking {
     }
 
     /**
-     * Starts the network thread, which closes the window when the server goes away.
+     * Starts the network thread, which fires DISCONNECT when the server goes away.
      */
     public static void connect(Socket socket) throws IOException {
         connection = new RegistryFriendlyByteBuf(socket);
@@ -56,8 +54,10 @@ public final class ClientPlayNetworking {
                     RECEIVERS.get(id).receive(payload, Minecraft::getInstance);
                 }
             } catch (IOException e) {
+                ClientPlayConnectionEvents.DISCONNECT.fire(
+                        listener -> listener.onPlayDisconnect(connection, Minecraft.getInstance()));
+                connection = null;
                 System.out.println("Disconnected: " + e);
-                GLFW.glfwSetWindowShouldClose(Minecraft.getInstance().getWindow().handle(), true);
             }
         }, "Network");
         network.setDaemon(true);
