@@ -19,12 +19,12 @@ public class FluorineKeyNames {
     static {
         // a-z, 0-9 follow GLFW naming directly
         for (char c = 'a'; c <= 'z'; c++)
-            NAMES.put("key.keyboard." + c, (int) 'A' + (c - 'a'));
+            NAMES.put("key.keyboard." + c, 'A' + (c - 'a'));
 
         // As with letters, where key.keyboard.c becomes 'A' + 2 = 67, digit names map to their
         // ASCII code: key.keyboard.7 becomes 55.
         for (char c = '0'; c <= '9'; c++)
-            NAMES.put("key.keyboard." + c, (int) '0' + (c - '0'));
+            NAMES.put("key.keyboard." + c, '0' + (c - '0'));
 
         // F1-F25
         int[] fKeys = {
