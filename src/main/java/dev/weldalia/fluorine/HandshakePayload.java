@@ -8,9 +8,9 @@ import net.minecraft.resources.Identifier;
 
 /**
  * Sent in both directions: the server's handshake makes the client reply with its own version
- * string in idkey.
+ * string.
  */
-public record HandshakePayload(String idkey) implements CustomPacketPayload {
+public record HandshakePayload(String version) implements CustomPacketPayload {
   public static final Identifier HANDSHAKE_ID =
       Identifier.fromNamespaceAndPath("fluorine", "handshake");
   public static final Type<HandshakePayload> TYPE = new Type<>(HANDSHAKE_ID);
@@ -20,7 +20,7 @@ public record HandshakePayload(String idkey) implements CustomPacketPayload {
   public static final StreamCodec<RegistryFriendlyByteBuf, HandshakePayload> CODEC =
       StreamCodec.composite(
           ByteBufCodecs.STRING_UTF8,
-          HandshakePayload::idkey,
+          HandshakePayload::version,
           HandshakePayload::new
       );
   @Override

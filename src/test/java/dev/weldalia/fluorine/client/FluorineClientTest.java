@@ -48,7 +48,7 @@ class FluorineClientTest {
     @Test
     void handshakeIsAnsweredWithTheModVersion() throws Exception {
         send("handshake hello");
-        assertEquals("HandshakePayload[idkey=" + Fluorine.version + "]", next());
+        assertEquals("HandshakePayload[version=" + Fluorine.version + "]", next());
     }
 
     @Test
